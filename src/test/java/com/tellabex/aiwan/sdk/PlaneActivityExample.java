@@ -1,9 +1,6 @@
 package com.tellabex.aiwan.sdk;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.tellabex.wlys4003.YDJD.PlaneActivity.PlaneActivity;
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,13 +24,9 @@ public class PlaneActivityExample {
 	@Test
 	public void buy() throws Exception {
 		Robolectric.buildActivity(PlaneActivity.class).setup();
-		SdkManager.sendSms(Integer.parseInt(System.getProperty("item", "0")));
-		shadowOf(Looper.getMainLooper()).idle();
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = SdkManagerTest.buy(Integer.parseInt(System.getProperty("item", "0")), R.id.ok);
 		System.out.println(((TextView) dialog.findViewById(R.id.title)).getText());
 		System.out.println(((TextView) dialog.findViewById(R.id.content)).getText());
-		dialog.findViewById(R.id.ok).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println(ShadowToast.getTextOfLatestToast());
 		System.out.println("GetSmsResult: " + NativeGame.calls);
 		Thread.sleep(500);
