@@ -87,7 +87,7 @@ public class SdkManager {
 
 			switch (msg.what) {
 			case MSG_TYPE_SEND_SMS:
-				checlFeesDialog();
+				checkFeesDialog();
 				break;
 
 			case MSG_TYPE_EXIT_GAME:
@@ -222,7 +222,7 @@ public class SdkManager {
 		dialog.show();
 	}
 
-	static void checlFeesDialog() {
+	static void checkFeesDialog() {
 		if (SmsInfo.isShowMyDialog[chargeSMSId]) {
 			showMySMSDialog();
 		} else {
