@@ -180,11 +180,11 @@ public class SdkManager {
 		dialog.setCancelable(false);
 
 		String title = SmsInfo.SmsName[SdkManager.chargeSMSId];
-		TextView titleTextView = (TextView) dialog.findViewById(R.id.title);
+		TextView titleTextView = dialog.findViewById(R.id.title);
 		titleTextView.setText(title);
 
 		String content = SmsInfo.SmsDISC[SdkManager.chargeSMSId];
-		TextView contentTextView = (TextView) dialog.findViewById(R.id.content);
+		TextView contentTextView = dialog.findViewById(R.id.content);
 		contentTextView.setText(content);
 
 		int bgRes[] = { R.drawable.aw_sms_bg_04, R.drawable.aw_sms_bg_04,
